@@ -94,7 +94,7 @@ import un.unece.uncefact.data.standard.unqualifieddatatype._10.TextType;
 public class Exporter implements ExporterSEDA {
 
     static final String DEFAULT_LANGUAGE_FRA = "fra";
-    static final MeasurementUnitCommonCodeContentType SIZE_UNIT_CODE_2P = MeasurementUnitCommonCodeContentType.fromValue("2P");
+    static final MeasurementUnitCommonCodeContentType SIZE_UNIT_CODE_AD = MeasurementUnitCommonCodeContentType.fromValue("AD"); // byte
     static final String EVENT_OUTCOME_ELEMENT_NAME = "eventOutcome";
     static final String EVENT_ELEMENT_NAME = "event";
     static final String PREMIS_PREFIX = "premis";
@@ -588,6 +588,7 @@ public class Exporter implements ExporterSEDA {
         archiveTransferType.setId(MetsExportFacade.getHeaderAdmId(metsDocument));
 
         ArchivesIDType identifierType = createQualifieddatatypeObjectFactory().createArchivesIDType();
+        identifierType.setValue(MetsExportFacade.getHeaderAdmId(metsDocument));
         archiveTransferType.setTransferIdentifier(identifierType);
 
         String archivalAgency = MetsExportFacade.getArchivalAgencyFromSubmissionAgreement(metsDocument);
@@ -769,15 +770,19 @@ public class Exporter implements ExporterSEDA {
             MeasureType measure = createQualifieddatatypeObjectFactory().createMeasureType();
             BigDecimal size = BigDecimal.valueOf(Long.valueOf(premisObject.getSize()));
             measure.setValue(size);
-            measure.setUnitCode(SIZE_UNIT_CODE_2P);
+            measure.setUnitCode(SIZE_UNIT_CODE_AD);
             document.setSize(measure);
 
             // DocumentType: Type;  Minimum OccurrenceS = 0, Maximum OccurrenceS = Unbounded  => '# 2 CodeDocumentType'
             List<String> sourceType = MetsExportFacade.getEADComponent(metsStructMapNode).getSourceType();
             if (sourceType != null && sourceType.size() > 0) {
                 CodeDocumentType type = createQualifieddatatypeObjectFactory().createCodeDocumentType();
-                type.setValue(DocumentTypeCodeType.fromValue(sourceType.get(0)));
-                document.getType().add(type);
+                try {
+                    type.setValue(DocumentTypeCodeType.fromValue(sourceType.get(0)));
+                    document.getType().add(type);
+                } catch (IllegalArgumentException e) {
+                    Logger.warn(String.format("source type '%s' not allowed in SEDA1", sourceType.get(0)));
+                }
             }
             archiveObject.getDocument().add(document);
         }

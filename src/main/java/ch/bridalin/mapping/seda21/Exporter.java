@@ -204,7 +204,7 @@ public class Exporter implements ExporterSEDA {
 		String headerAdmId = MetsExportFacade.getHeaderAdmId(metsDocument);
 		archiveTransferType.setId(headerAdmId);
 		IdentifierType identifierType = sedaObjectFactory.createIdentifierType();
-		identifierType.setValue("");
+		identifierType.setValue(headerAdmId);
 		archiveTransferType.setMessageIdentifier(identifierType);
 
 		createCodeListVersions(sedaObjectFactory, archiveTransferType);

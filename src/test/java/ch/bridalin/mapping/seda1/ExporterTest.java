@@ -113,6 +113,7 @@ public class ExporterTest {
         Path metsXml = metsSIP();
         addToMETS(metsXml, "sip", false, "accessRestrictionStatus", "AR038");
         addToMETS(metsXml, "a", true, "from", "2001-02-03", "to", "2005-06-07", "appraisalAndDestruction", "Keep");
+        addToMETS(metsXml, "doc-report.pdf", false, "sourceType", "letter"); // no SEDA 1.0 document type: left out
         Path seda = tmp.getRoot().toPath().resolve("seda");
 
         assertTrue(new Exporter().exportMetsToSEDA(metsXml, seda, "operator"));
@@ -120,6 +121,8 @@ public class ExporterTest {
         org.dom4j.Document xml = new SAXReader().read(seda.resolve("metadata.xml").toFile());
         assertEquals("sa-1", value(xml, "/s:ArchiveTransfer/s:ArchivalAgency/s:Identification"));
         assertEquals("dss-1", value(xml, "/s:ArchiveTransfer/s:TransferringAgency/s:Identification"));
+        assertTrue(value(xml, "/s:ArchiveTransfer/@Id").startsWith("amd_"));
+        assertEquals(value(xml, "/s:ArchiveTransfer/@Id"), value(xml, "/s:ArchiveTransfer/s:TransferIdentifier"));
         Element archive = element(xml, "/s:ArchiveTransfer/s:Archive");
         assertEquals("sip", value(archive, "s:Name"));
         assertEquals("AR038", value(archive, "s:AccessRestrictionRule/s:Code"));
@@ -156,7 +159,8 @@ public class ExporterTest {
             assertEquals("SHA-256", value(document, "s:Integrity/@algorithme"));
             String digest = FileChecksumCalculator.getChecksum(sources[i].toFile(), FileChecksumCalculator.Algorithm.SHA256);
             assertEquals(digest, new String(Base64.getDecoder().decode(value(document, "s:Integrity")), StandardCharsets.UTF_8));
-            assertEquals("2P", value(document, "s:Size/@unitCode"));
+            assertEquals("AD", value(document, "s:Size/@unitCode"));
+            assertTrue(element(document, "s:Type") == null);
             assertEquals(String.valueOf(Files.size(sources[i])), value(document, "s:Size"));
             assertArrayEquals(Files.readAllBytes(sources[i]), Files.readAllBytes(seda.resolve("content/" + names[i])));
         }

@@ -120,6 +120,7 @@ public class ExporterTest {
         assertEquals(1, select(seda, "/s:ArchiveTransfer").size());
         assertEquals("sa-1", text(seda, "/s:ArchiveTransfer/s:ArchivalAgency/s:Identifier"));
         assertEquals("dss-1", text(seda, "/s:ArchiveTransfer/s:TransferringAgency/s:Identifier"));
+        assertTrue(text(seda, "/s:ArchiveTransfer/s:MessageIdentifier").startsWith("amd_"));
         assertEquals("bridalin mapping 1.0", text(seda, "//s:ManagementMetadata/s:LogBook/s:Event/s:EventDetail"));
 
         // one ArchiveUnit per node
