@@ -123,6 +123,7 @@ public class Exporter {
             iSILCode = getISILCode(dublinCoreBag);
             fileToChecksumMap = getFileToChecksumMap(dublinCoreBag);
         } catch (Exception e) {
+            cleanUp();
             throw new InvalidBagitException("invalid bagit - error at unzipping, validating or getting the isil code", e);
         }
     }
@@ -507,7 +508,7 @@ public class Exporter {
     }
 
 
-    private void setMetadataFromDC(Path dcPath, NodeAbstract metsNode) {
+    private void setMetadataFromDC(Path dcPath, NodeAbstract metsNode) throws InvalidDublinCoreSIPException {
 
         try {
             Logger.debug("setMetadataFromDC - dcPath: " + dcPath + " - metsNode.getLabel(): " + metsNode.getLabel());
@@ -625,6 +626,7 @@ public class Exporter {
 
         } catch (Exception e) {
             Logger.error("setMetadataFromDC failed: ", e);
+            throw new InvalidDublinCoreSIPException("setMetadataFromDC failed for " + dcPath, e);
         }
     }
 
@@ -669,7 +671,12 @@ public class Exporter {
 
         Logger.debug("Unzipping '" + zipPath);
         Path tempFolderPath = Files.createTempDirectory(Paths.get(FileUtil.getTempFolder()), TMP_DIR_PREFIX);
-        Zipper.unzip(zipPath.toAbsolutePath().toString(), tempFolderPath.toString());
+        try {
+            Zipper.unzip(zipPath.toAbsolutePath().toString(), tempFolderPath.toString());
+        } catch (IOException e) {
+            FileUtils.deleteDirectory(tempFolderPath.toFile());
+            throw e;
+        }
 
         return tempFolderPath;
     }

@@ -5,4 +5,8 @@ public class InvalidDublinCoreSIPException extends Exception {
     public InvalidDublinCoreSIPException(String message) {
         super(message);
     }
+
+    public InvalidDublinCoreSIPException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -140,7 +140,7 @@ public class ExporterTest {
     }
 
     @Test
-    public void refusesAFolderWithTwoFilesAndLeavesNoMETS() throws Exception {
+    public void refusesAFolderWithTwoFilesOrADCWithoutTitleAndLeavesNoMETS() throws Exception {
         Path sip = newBagSource();
         write(sip.resolve("x/dc.xml"), dc("X"));
         write(sip.resolve("x/one.txt"), "1");
@@ -152,6 +152,18 @@ public class ExporterTest {
             fail("ExportException expected");
         } catch (ExportException e) {
             assertTrue(e.getCause() instanceof InvalidBagitException);
+        }
+        assertFalse(Files.exists(metsSip));
+
+        // a dc.xml without a title
+        Path noTitle = newBagSource();
+        write(noTitle.resolve("x/dc.xml"), "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:date>2020-03-01</dc:date></metadata>");
+        exporter = new Exporter("dss-1", Optional.empty(), "operator", bagAndZip(noTitle.getParent()));
+        try {
+            exporter.exportDublinCoreToMETS("sa-1", metsSip);
+            fail("ExportException expected");
+        } catch (ExportException e) {
+            assertTrue(e.getCause() instanceof InvalidDublinCoreSIPException);
         }
         assertFalse(Files.exists(metsSip));
     }
