@@ -24,7 +24,7 @@ public class MappingAdapter {
 
     public MappingAdapter(String mappingFilePath) {
         try (InputStream mappingFileInputStream = ResourceUtil.getResourceAsStream(mappingFilePath)) {
-            Mapping mapping = getMappingConfiguration(mappingFileInputStream);
+            Mapping mapping = getMappingConfiguration(mappingFileInputStream, mappingFilePath);
             saId = mapping.getSubmissionAgreement().getID();
             dssId = mapping.getSubmissionAgreement().getDssId();
             if (mapping.getOutputSIP() != null) {
@@ -49,7 +49,7 @@ public class MappingAdapter {
 
     ContentXML getContentXML() { return contentXML; }
 
-    private Mapping getMappingConfiguration(InputStream mappingFileInputStream) throws InvalidMappingException {
+    private Mapping getMappingConfiguration(InputStream mappingFileInputStream, String mappingFilePath) throws InvalidMappingException {
         if (mappingFileInputStream != null) {
             try {
                 JAXBContext jaxbContext = JAXBContext.newInstance(CONTEXT_PATH_MAPPING);
@@ -60,12 +60,14 @@ public class MappingAdapter {
                 throw new InvalidMappingException("cannot unmarshall mapping object due to: ", e);
             }
         }
-        throw new InvalidMappingException("cannot find mapping file at: "+mappingFileInputStream);
+        throw new InvalidMappingException("cannot find mapping file at: "+mappingFilePath);
     }
 
     // levels are keyed by their javaClass attribute
     private Map<String, LevelType> getMappedLevels(Mapping mapping) {
-        return mapping.getLevel().stream().collect(Collectors.toMap(LevelType::getJavaClass, Function.identity()));
+        return mapping.getLevel().stream().collect(Collectors.toMap(LevelType::getJavaClass, Function.identity(), (level, other) -> {
+            throw new InvalidMappingException("two levels with the javaClass: " + level.getJavaClass());
+        }));
     }
 
     Map<String, LevelType> getMappedLevels() { return levelMap; }

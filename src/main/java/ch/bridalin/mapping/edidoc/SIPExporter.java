@@ -88,9 +88,9 @@ public class SIPExporter {
 
     public Path exportEdidocToMETS(Path edidocSipPath, Path targetPath) throws IOException {
         tempFolderPath = Files.createTempDirectory(Paths.get(FileUtil.getTempFolder()), TMP_DIR_PREFIX);
-        sourceSIPPath = unzip(edidocSipPath, tempFolderPath);
-        String sipNameWithoutExtension = FileUtil.asFileNameWithoutExtension(edidocSipPath.toFile());
         try {
+            sourceSIPPath = unzip(edidocSipPath, tempFolderPath);
+            String sipNameWithoutExtension = FileUtil.asFileNameWithoutExtension(edidocSipPath.toFile());
             // We validate and parse the content.xml before creating the METS container to make sure we only write METS containers
             // when the content.xml is a valid content.xml - if the content.xml fails to parse, we do not create the destination folder
             EdiaktType ediaktSIP = unmarshalContentXml(sourceSIPPath);
@@ -353,7 +353,7 @@ public class SIPExporter {
     }
 
     private boolean missingRequiredProperties(LevelType levelType, MatterhornFieldType... fieldTypes) {
-        return ! levelType.getField()
+        return levelType == null || ! levelType.getField()
                 .stream()
                 .map(FieldType::getMatterhorn)
                 .collect(Collectors.toList()).containsAll(Arrays.asList(fieldTypes));
@@ -402,9 +402,10 @@ public class SIPExporter {
         try {
             if (val instanceof List<?>) {
                 List<?> list = (List<?>) val;
+                int alreadyExistingCount = targetFolder.getAllDynamicMetadataValuesForName(fieldType.getMatterhorn().value()).size();
                 for (int i = 0; i < list.size(); i++) {
                     targetFolder.addDynamicMetadataElementInstanceWithName(fieldType.getMatterhorn().value());
-                    targetFolder.setDynamicMetadataValueForName(fieldType.getMatterhorn().value(), i, list.get(i).toString());
+                    targetFolder.setDynamicMetadataValueForName(fieldType.getMatterhorn().value(), alreadyExistingCount + i, list.get(i).toString());
                 }
             } else if (fieldType.getMatterhorn().equals(MatterhornFieldType.UNIT_TITLE)) {
                 targetFolder.setUnitTitle(val.toString());

@@ -135,6 +135,15 @@ public class SIPExporterTest {
         assertTrue(cdata, cdata.startsWith("<![CDATA[") && cdata.contains("page") && cdata.endsWith("]]>"));
     }
 
+    @Test
+    public void appendsAListToTheValuesAFolderAlreadyHas() throws Exception {
+        Path target = tmp.newFolder().toPath();
+        String mapping = mapping("forArchiving\" matterhorn=\"typeOfAcquisition\"", "forArchiving\" matterhorn=\"keyword\"");
+        Path metsSip = export(mapping, sip(content("docs/b.txt")), target);
+        NodeAbstract root = Document.openReadOnly(metsSip.resolve("mets.xml").toString(), "operator").getStructureMap().getRoot();
+        assertEquals(Arrays.asList("forArchiving", "tax", "decree"), values(root, "keyword"));
+    }
+
     /** Exports and returns the cause of the ExportException; nothing may be left in the target folder. */
     private Throwable exportFailure(String mapping, String contentXml) throws IOException {
         Path target = tmp.newFolder().toPath();
