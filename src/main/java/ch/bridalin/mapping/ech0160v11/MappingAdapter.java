@@ -27,7 +27,7 @@ public class MappingAdapter {
 
     public MappingAdapter(String mappingFilePath) throws InvalidMappingException {
         try (InputStream mappingFileInputStream = ResourceUtil.getResourceAsStream(mappingFilePath)) {
-            mapping = getMappingConfiguration(mappingFileInputStream);
+            mapping = getMappingConfiguration(mappingFileInputStream, mappingFilePath);
             saId = mapping.getSubmissionAgreement().getID();
             dssId = mapping.getSubmissionAgreement().getDssId();
             if (mapping.getOutputSIP() != null)
@@ -60,7 +60,7 @@ public class MappingAdapter {
 
     MetadataXML getMetadataXML() { return metadataXML; }
 
-    private Mapping getMappingConfiguration(InputStream mappingFileInputStream) throws InvalidMappingException {
+    private Mapping getMappingConfiguration(InputStream mappingFileInputStream, String mappingFilePath) throws InvalidMappingException {
         if (mappingFileInputStream != null) {
             try {
                 JAXBContext jaxbContext = JAXBContext.newInstance(CONTEXT_PATH_MAPPING);
@@ -72,7 +72,7 @@ public class MappingAdapter {
                 throw new InvalidMappingException("cannot unmarshall mapping object due to: ", e);
             }
         }
-        throw new InvalidMappingException("cannot find mapping file at: "+mappingFileInputStream);
+        throw new InvalidMappingException("cannot find mapping file at: "+mappingFilePath);
     }
 
     private Map<ECH_LEVELS, LevelType> getMappedLevels(Mapping mapping) throws InvalidMappingException {

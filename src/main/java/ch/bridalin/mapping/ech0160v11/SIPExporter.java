@@ -152,10 +152,10 @@ public class SIPExporter {
      */
     public Path exportECH0160ToMETS(Path eCH0160SipPath, Path targetPath) throws InvalidMappingException, IOException, InvalidSIPException, ExportException, IncompatibleMappingAndLevelsException, FileAlreadyExistsException, UnhandledEchValueTypeException {
 
-        sourceSIPPath = unzip(eCH0160SipPath);
-
-        String sipNameWithoutExtension = FileUtil.asFileNameWithoutExtension(eCH0160SipPath.toFile());
         try {
+            sourceSIPPath = unzip(eCH0160SipPath);
+
+            String sipNameWithoutExtension = FileUtil.asFileNameWithoutExtension(eCH0160SipPath.toFile());
             packageSIP = unmarshallPackageSIP(sourceSIPPath);
 
             idToContentFileMap = getContentFiles(packageSIP, sourceSIPPath);
