@@ -145,25 +145,23 @@ public class ExporterTest {
         write(sip.resolve("x/dc.xml"), dc("X"));
         write(sip.resolve("x/one.txt"), "1");
         write(sip.resolve("x/two.txt"), "2");
-        Exporter exporter = new Exporter("dss-1", Optional.empty(), "operator", bagAndZip(sip.getParent()));
-        Path metsSip = tmp.getRoot().toPath().resolve("two-files");
-        try {
-            exporter.exportDublinCoreToMETS("sa-1", metsSip);
-            fail("ExportException expected");
-        } catch (ExportException e) {
-            assertTrue(e.getCause() instanceof InvalidBagitException);
-        }
-        assertFalse(Files.exists(metsSip));
+        assertExportRefused(sip, InvalidBagitException.class);
 
         // a dc.xml without a title
         Path noTitle = newBagSource();
         write(noTitle.resolve("x/dc.xml"), "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:date>2020-03-01</dc:date></metadata>");
-        exporter = new Exporter("dss-1", Optional.empty(), "operator", bagAndZip(noTitle.getParent()));
+        assertExportRefused(noTitle, InvalidDublinCoreSIPException.class);
+    }
+
+    /** Bags and exports that bag source: ExportException with that cause, and no METS SIP left. */
+    private void assertExportRefused(Path sip, Class<? extends Exception> cause) throws Exception {
+        Exporter exporter = new Exporter("dss-1", Optional.empty(), "operator", bagAndZip(sip.getParent()));
+        Path metsSip = tmp.getRoot().toPath().resolve("refused");
         try {
             exporter.exportDublinCoreToMETS("sa-1", metsSip);
             fail("ExportException expected");
         } catch (ExportException e) {
-            assertTrue(e.getCause() instanceof InvalidDublinCoreSIPException);
+            assertTrue(cause.isInstance(e.getCause()));
         }
         assertFalse(Files.exists(metsSip));
     }
