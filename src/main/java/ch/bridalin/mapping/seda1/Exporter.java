@@ -137,8 +137,6 @@ public class Exporter implements ExporterSEDA {
             try (OutputStream outputStream = new FileOutputStream(sedaMetadataPath.toFile())) {
                 marshaller.marshal(archiveTransfer, outputStream);
                 copyFiles(metsDocument, archiveTransfer, sedaSIPPath);
-            } catch (Exception e) {
-                throw e;
             }
 
             /* postprocessing for OtherMetadata:
@@ -237,7 +235,7 @@ public class Exporter implements ExporterSEDA {
         JAXBContext sedaJAXBContext = JAXBContext.newInstance(CONTEXT_PATH_SEDA_V1 + ":" + CONTEXT_PATH_PREMIS);
 
         Marshaller marshaller = sedaJAXBContext.createMarshaller();
-        marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
+        marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         NamespacePrefixMapper mapper = new SEDA1NamespacePrefixMapper();
         marshaller.setProperty("com.sun.xml.bind.namespacePrefixMapper", mapper);
         marshaller.setProperty(Marshaller.JAXB_SCHEMA_LOCATION, SCHEMA_LOCATION);
@@ -364,7 +362,7 @@ public class Exporter implements ExporterSEDA {
         if (language != null) {
             codeLanguageType.setValue(language);
         } else {
-            codeLanguageType.setValue("fra");
+            codeLanguageType.setValue(DEFAULT_LANGUAGE_FRA);
         }
         contentDescription.getLanguage().add(codeLanguageType);
 
@@ -392,7 +390,7 @@ public class Exporter implements ExporterSEDA {
 
         // ContentDescriptionType Language
         CodeLanguageType codeLanguageType = createQualifieddatatypeObjectFactory().createCodeLanguageType();
-        codeLanguageType.setValue("fra");
+        codeLanguageType.setValue(DEFAULT_LANGUAGE_FRA);
         contentDescription.getLanguage().add(codeLanguageType);
 
         // ContentDescriptionType: CustodialHistory;  Minimum OccurrenceS = 0, Maximum OccurrenceS = 1   => '# 9 CustodialHistoryToken'
@@ -435,8 +433,7 @@ public class Exporter implements ExporterSEDA {
         eventComplexType.getEventOutcomeInformation().add(eventOutcomeInformation);
 
         QName qName	= new QName("info:lc/xmlns/premis-v2", EVENT_ELEMENT_NAME, PREMIS_PREFIX);
-        JAXBElement<EventComplexType> event = new JAXBElement<EventComplexType>(qName, EventComplexType.class, eventComplexType);
-        return event;
+        return new JAXBElement<EventComplexType>(qName, EventComplexType.class, eventComplexType);
     }
 
     // -----------------------------------------------
@@ -576,8 +573,7 @@ public class Exporter implements ExporterSEDA {
 
     // -----------------------------------------------
     private TextType createTextType() {
-        TextType title = new un.unece.uncefact.data.standard.unqualifieddatatype._10.ObjectFactory().createTextType();
-        return title;
+        return new un.unece.uncefact.data.standard.unqualifieddatatype._10.ObjectFactory().createTextType();
     }
 
     // -----------------------------------------------
@@ -810,13 +806,13 @@ public class Exporter implements ExporterSEDA {
 
         Optional<String> formatId = Optional.empty();
 
-        String formatID = premisObject.getFormatRegistryKey();
-        if (formatID != null && !formatID.trim().isEmpty()) {
+        String puid = premisObject.getFormatRegistryKey();
+        if (puid != null && !puid.trim().isEmpty()) {
             try {
-                FileTypeCodeType.fromValue(formatID);
-                formatId = Optional.of(formatID);
+                FileTypeCodeType.fromValue(puid);
+                formatId = Optional.of(puid);
             } catch (IllegalArgumentException e) {
-                Logger.warn(String.format("PUID '%s' not allowed in SEDA1", formatID));
+                Logger.warn(String.format("PUID '%s' not allowed in SEDA1", puid));
             }
         }
 

@@ -141,8 +141,6 @@ public class Exporter implements ExporterSEDA {
 			try (OutputStream outputStream = new FileOutputStream(sedaMetadataPath.toFile())) {
 				marshaller.marshal(archiveTransfer, outputStream);
 				copyFiles(metsDocument, archiveTransfer, sedaSIPPath);
-			} catch (Exception e) {
-				throw e;
 			}
 		} catch (Exception e) {
 			Logger.error("error at exportMetsToSEDA because of: ", e);
@@ -161,7 +159,7 @@ public class Exporter implements ExporterSEDA {
 		JAXBContext sedaJAXBContext = JAXBContext.newInstance(CONTEXT_PATH_SEDA_V21);
 		// create the Marshaller and pretty print the output
 		Marshaller marshaller = sedaJAXBContext.createMarshaller();
-		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
+		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 		marshaller.setProperty(Marshaller.JAXB_SCHEMA_LOCATION, SCHEMA_LOCATION);
 		return marshaller;
 	}
@@ -681,10 +679,10 @@ public class Exporter implements ExporterSEDA {
 
 		// MessageDigest
 		ch.bridalin.darc.premis.Object premisObject = MetsExportFacade.getPremisObject(fileNode);
-		MessageDigestBinaryObjectType createMessageDigestBinaryObjectType = sedaObjectFactory.createMessageDigestBinaryObjectType();
-		createMessageDigestBinaryObjectType.setAlgorithm(premisObject.getMessageDigestAlgorithm());
-		createMessageDigestBinaryObjectType.setValue(premisObject.getMessageDigest());
-		binaryDataObjectType.setMessageDigest(createMessageDigestBinaryObjectType);
+		MessageDigestBinaryObjectType messageDigest = sedaObjectFactory.createMessageDigestBinaryObjectType();
+		messageDigest.setAlgorithm(premisObject.getMessageDigestAlgorithm());
+		messageDigest.setValue(premisObject.getMessageDigest());
+		binaryDataObjectType.setMessageDigest(messageDigest);
 
 		// Size
 		BigInteger size = BigInteger.valueOf(Long.valueOf(premisObject.getSize()));
