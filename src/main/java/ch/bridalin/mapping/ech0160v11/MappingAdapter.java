@@ -65,8 +65,7 @@ public class MappingAdapter {
             try {
                 JAXBContext jaxbContext = JAXBContext.newInstance(CONTEXT_PATH_MAPPING);
                 Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-                final Mapping mapping = (Mapping) jaxbUnmarshaller.unmarshal(mappingFileInputStream);
-                return mapping;
+                return (Mapping) jaxbUnmarshaller.unmarshal(mappingFileInputStream);
             }
             catch (JAXBException e) {
                 throw new InvalidMappingException("cannot unmarshall mapping object due to: ", e);

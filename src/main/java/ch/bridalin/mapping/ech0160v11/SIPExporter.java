@@ -351,7 +351,6 @@ public class SIPExporter {
      * @return
      */
     private Set<String> getAllNotEmptyElements(PaketSIP packageSIP) {
-        Set<String> entitiesIds = new HashSet<String>();
         listOfListOfIds = new ArrayList<List<String>>();
 
         AblieferungSIP ablieferung = packageSIP.getAblieferung();
@@ -378,9 +377,7 @@ public class SIPExporter {
             }
         }
 
-        entitiesIds = listOfListOfIds.stream().flatMap(List::stream).collect(Collectors.toSet());
-
-        return entitiesIds;
+        return listOfListOfIds.stream().flatMap(List::stream).collect(Collectors.toSet());
     }
 
     List<List<String>> getListOfListOfIds() {
@@ -1120,7 +1117,7 @@ public class SIPExporter {
             @SuppressWarnings("unchecked")
             JAXBElement<PaketSIP> jaxbElement = (JAXBElement<PaketSIP>) jaxbUnmarshaller.unmarshal(xmlSource);
 
-            returnPaketSIP = (PaketSIP) jaxbElement.getValue();
+            returnPaketSIP = jaxbElement.getValue();
         } catch (JAXBException | ParserConfigurationException | SAXException e) {
             throw new InvalidSIPException("cannot unmarshal metadataFile");
         }
