@@ -354,9 +354,9 @@ public class Exporter {
             MessageDigestException,
             InvalidDublinCoreSIPException {
 
-        FolderContentType t = getFolderContentType(sourcePath);
+        FolderContentType contentType = getFolderContentType(sourcePath);
 
-        if (t == FolderContentType.OneOrMoreSubFolders) {
+        if (contentType == FolderContentType.OneOrMoreSubFolders) {
             setMetadataFromDC(sourcePath.resolve(DC_XML), nodeAbstract);
             try (Stream<Path> pathStream = Files.list(sourcePath)) {
                 List<Path> subfolders;
@@ -369,7 +369,7 @@ public class Exporter {
                     export(subfolder, childNode);
                 }
             }
-        } else if (t == FolderContentType.OneFile) {
+        } else if (contentType == FolderContentType.OneFile) {
             try (Stream<Path> pathStream = Files.list(sourcePath)) {
                 List<Path> normalFiles;
                 normalFiles = pathStream.filter(path -> !Files.isDirectory(path))
