@@ -581,10 +581,11 @@ public class Exporter implements ExporterSEDA {
         ArchiveTransferType archiveTransferType = new ArchiveTransferType();
         archiveTransferType.setDate(ExporterUtil.getNewXMLGregorianCalendar());
 
-        archiveTransferType.setId(MetsExportFacade.getHeaderAdmId(metsDocument));
+        String headerAdmId = MetsExportFacade.getHeaderAdmId(metsDocument);
+        archiveTransferType.setId(headerAdmId);
 
         ArchivesIDType identifierType = createQualifieddatatypeObjectFactory().createArchivesIDType();
-        identifierType.setValue(MetsExportFacade.getHeaderAdmId(metsDocument));
+        identifierType.setValue(headerAdmId);
         archiveTransferType.setTransferIdentifier(identifierType);
 
         String archivalAgency = MetsExportFacade.getArchivalAgencyFromSubmissionAgreement(metsDocument);
